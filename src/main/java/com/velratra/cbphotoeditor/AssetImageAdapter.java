@@ -58,6 +58,7 @@ public class AssetImageAdapter extends BaseAdapter {
             // again.
             istr = context.getAssets().open(imageNames.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
             // Fixed 50x60 px thumbnail. The aspect ratio is not kept and filtering is off.
             bitmap = Bitmap.createScaledBitmap(bitmap, 50, 60, false);
             imageView.setImageBitmap(bitmap);

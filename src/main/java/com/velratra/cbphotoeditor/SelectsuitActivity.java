@@ -336,7 +336,8 @@ public class SelectsuitActivity extends AppCompatActivity implements MaxAdListen
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        // The ad could not show, so the tap goes on as if it had been hidden.
+        onAdHidden(ad);
     }
 
 

@@ -86,9 +86,13 @@ public class Splash extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or OK results end here. Any other result code runs UpdateApp again.
+        // A cancelled update goes on to the dashboard and OK ends here. Any other result code runs
+        // UpdateApp again.
         if (requestCode == RC_APP_UPDATE) {
             if (resultCode == RESULT_CANCELED || resultCode == RESULT_OK) {
+                if (resultCode == RESULT_CANCELED) {
+                    scheduleDashboard();
+                }
             } else {
                 UpdateApp();
             }

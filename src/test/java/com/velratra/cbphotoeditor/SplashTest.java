@@ -74,6 +74,15 @@ public class SplashTest {
     }
 
     @Test
+    public void cancelledUpdateOpensDashboard() {
+        b_2.answer = new a_2(2, 1);
+        Splash splash = launch();
+        splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void unfinishedUpdateChecksAgain() {
         b_2.answer = new a_2(3);
         Splash splash = launch();
