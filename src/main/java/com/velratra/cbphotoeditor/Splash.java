@@ -89,11 +89,9 @@ public class Splash extends AppCompatActivity {
         // A cancelled update goes on to the dashboard and OK ends here. Any other result code runs
         // UpdateApp again.
         if (requestCode == RC_APP_UPDATE) {
-            if (resultCode == RESULT_CANCELED || resultCode == RESULT_OK) {
-                if (resultCode == RESULT_CANCELED) {
-                    scheduleDashboard();
-                }
-            } else {
+            if (resultCode == RESULT_CANCELED) {
+                scheduleDashboard();
+            } else if (resultCode != RESULT_OK) {
                 UpdateApp();
             }
         }
