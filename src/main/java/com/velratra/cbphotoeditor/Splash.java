@@ -10,41 +10,46 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.c.a.a.a_2;
-import c.c.a.c.a.a.b_2;
-import c.c.a.c.a.a.c_2;
-import c.c.a.c.a.g.d_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * Entry screen. It asks appUpdateManager for update info, then either calls b with RC_APP_UPDATE
- * or moves on to DashBoardActivity after a delay.
+ * Entry screen. It asks appUpdateManager for update info, then either starts the update flow with
+ * RC_APP_UPDATE or moves on to DashBoardActivity after a delay.
  */
 public class Splash extends AppCompatActivity {
 
     /**
-     * Request code passed to b and matched in onActivityResult.
+     * Request code passed to startUpdateFlowForResult and matched in onActivityResult.
      */
     public static final int RC_APP_UPDATE = 101;
     private Splash activity;
-    private b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
-    private void handleUpdateInfo(a_2 appUpdateInfo) {
-        // b is called when r() is 2 and n(1) holds, or when r() is 3. Any other r() value goes to
-        // the dashboard.
-        if (appUpdateInfo.r() == 2 &&
-                appUpdateInfo.n(1)) {
+    private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        // The immediate flow starts when an update is available and allowed as immediate, or when
+        // one is already in progress. Any other availability goes to the dashboard.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.b(appUpdateInfo, 1, activity, RC_APP_UPDATE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
+                        activity, RC_APP_UPDATE);
                 Log.e("TAG", "onCreate:startUpdateFlowForResult part activarte ");
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.r() != 3) {
+        } else if (appUpdateInfo.updateAvailability()
+                != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.e("TAG", "onCreate:startUpdateFlowForResult else part activarte ");
             activity.scheduleDashboard();
         } else {
             try {
-                appUpdateManager.b(appUpdateInfo, 1, activity, RC_APP_UPDATE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
+                        activity, RC_APP_UPDATE);
                 Log.e("TAG", "onCreate:startUpdateFlowForResult part activarte ");
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -75,9 +80,9 @@ public class Splash extends AppCompatActivity {
 
     public void UpdateApp() {
         try {
-            d_2<a_2> appUpdateInfoTask = appUpdateManager.a();
-            appUpdateInfoTask.c(appUpdateInfo -> handleUpdateInfo(appUpdateInfo));
-            appUpdateInfoTask.a(e -> handleUpdateError(e));
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> handleUpdateInfo(appUpdateInfo));
+            appUpdateInfoTask.addOnFailureListener(e -> handleUpdateError(e));
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -105,7 +110,7 @@ public class Splash extends AppCompatActivity {
         activity = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.e("TAG", "onCreate:if part activarte ");
-            appUpdateManager = c_2.a(Splash.this);
+            appUpdateManager = AppUpdateManagerFactory.create(Splash.this);
             UpdateApp();
         } else {
             // Below Lollipop appUpdateManager stays null and no update check runs.

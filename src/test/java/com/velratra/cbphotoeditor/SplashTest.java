@@ -2,35 +2,55 @@ package com.velratra.cbphotoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallErrorCode;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-import c.c.a.c.a.a.a_2;
-import c.c.a.c.a.a.b_2;
-
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SplashTest.ShadowAppUpdateManagerFactory.class)
 public class SplashTest {
 
-    @After
-    public void resetUpdateService() {
-        b_2.answer = new a_2(1);
-        b_2.failure = null;
+    /** Hands Splash the test's FakeAppUpdateManager, as there is no Play Store here. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowAppUpdateManagerFactory {
+        static FakeAppUpdateManager manager;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return manager;
+        }
+    }
+
+    private FakeAppUpdateManager manager;
+
+    @Before
+    public void newUpdateManager() {
+        manager = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        ShadowAppUpdateManagerFactory.manager = manager;
     }
 
     private static Splash launch() {
@@ -40,13 +60,25 @@ public class SplashTest {
         return Robolectric.buildActivity(Splash.class, launcher).setup().get();
     }
 
+    /** Makes the next check answer that an immediate update is already in progress. */
+    private void updateInProgress() throws Exception {
+        manager.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        manager.startUpdateFlowForResult(manager.getAppUpdateInfo().getResult(),
+                AppUpdateType.IMMEDIATE, new Activity(), Splash.RC_APP_UPDATE);
+        manager.userAcceptsUpdate();
+        manager.downloadStarts();
+    }
+
     @Test
     public void withoutUpdateFlowOpensDashboardAfterDelay() {
         // no update, an update that may not be immediate, a failed check
-        a_2[] answers = {new a_2(1), new a_2(2, 0), new a_2(2, 0)};
-        for (int i = 0; i < answers.length; i++) {
-            b_2.answer = answers[i];
-            b_2.failure = i == 2 ? new Exception("no store") : null;
+        for (int i = 0; i < 3; i++) {
+            newUpdateManager();
+            if (i == 1) {
+                manager.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+            } else if (i == 2) {
+                manager.setInstallErrorCode(InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND);
+            }
             Splash splash = launch();
             ShadowActivity shadow = shadowOf(splash);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
@@ -55,19 +87,23 @@ public class SplashTest {
             Intent next = shadow.getNextStartedActivity();
             assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.isFinishing());
+            assertFalse(manager.isImmediateFlowVisible());
             Activity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
             assertTrue(dashboard.findViewById(R.id.btnSuits).isShown());
         }
     }
 
     @Test
-    public void availableOrRunningUpdateStartsFlow() {
-        for (a_2 answer : new a_2[]{new a_2(2, 1), new a_2(3)}) {
-            b_2.answer = answer;
+    public void availableOrRunningUpdateStartsFlow() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            newUpdateManager();
+            if (i == 0) {
+                manager.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+            } else {
+                updateInProgress();
+            }
             Splash splash = launch();
-            ShadowActivity.IntentForResult flow = shadowOf(splash).getNextStartedActivityForResult();
-            assertEquals(b_2.ACTION_UPDATE_FLOW, flow.intent.getAction());
-            assertEquals(Splash.RC_APP_UPDATE, flow.requestCode);
+            assertTrue(manager.isImmediateFlowVisible());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertFalse(splash.isFinishing());
         }
@@ -75,7 +111,7 @@ public class SplashTest {
 
     @Test
     public void cancelledUpdateOpensDashboard() {
-        b_2.answer = new a_2(2, 1);
+        manager.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
         Splash splash = launch();
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
@@ -83,15 +119,16 @@ public class SplashTest {
     }
 
     @Test
-    public void unfinishedUpdateChecksAgain() {
-        b_2.answer = new a_2(3);
+    public void unfinishedUpdateChecksAgain() throws Exception {
+        updateInProgress();
         Splash splash = launch();
-        ShadowActivity shadow = shadowOf(splash);
-        shadow.getNextStartedActivityForResult();
+        manager.userRejectsUpdate();
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_OK, null);
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_CANCELED, null);
-        assertNull(shadow.getNextStartedActivityForResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isImmediateFlowVisible());
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_FIRST_USER, null);
-        assertNotNull(shadow.getNextStartedActivityForResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.isImmediateFlowVisible());
     }
 }
