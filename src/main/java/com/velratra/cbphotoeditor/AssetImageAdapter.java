@@ -50,7 +50,7 @@ public class AssetImageAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(context).inflate(R.layout.bg_item, null);
         }
-        imageView = (ImageView) convertView.findViewById(R.id.cvTextureItem);
+        imageView = convertView.findViewById(R.id.cvTextureItem);
 
         InputStream istr = null;
         try {

@@ -22,10 +22,10 @@ public class UrlUtils {
         if (!url.startsWith("https://") && !url.startsWith("http://")) {
             url = "http://" + url;
         }
-        Intent openVideoIntent = new Intent(Intent.ACTION_VIEW);
-        openVideoIntent.setData(Uri.parse(url));
+        Intent openUrlIntent = new Intent(Intent.ACTION_VIEW);
+        openUrlIntent.setData(Uri.parse(url));
         // Always goes through a chooser titled "Open With".
-        context.startActivity(Intent.createChooser(openVideoIntent, "Open With"));
+        context.startActivity(Intent.createChooser(openUrlIntent, "Open With"));
     }
 
 }
