@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallErrorCode;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashTest.ShadowAppUpdateManagerFactory.class)
+@Config(shadows = {SplashTest.ShadowAppUpdateManagerFactory.class,
+        SplashTest.ShadowFakeAppUpdateManager.class})
 public class SplashTest {
 
     /** Hands Splash the test's FakeAppUpdateManager, as there is no Play Store here. */
@@ -45,12 +48,31 @@ public class SplashTest {
         }
     }
 
+    /**
+     * Counts the immediate flows that Splash starts for result, as the fake's own flag stays set
+     * while an update runs.
+     */
+    @Implements(FakeAppUpdateManager.class)
+    public static class ShadowFakeAppUpdateManager {
+        static int flowsStarted;
+
+        @Implementation
+        public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity,
+                int requestCode) {
+            assertEquals(AppUpdateType.IMMEDIATE, type);
+            assertEquals(Splash.RC_APP_UPDATE, requestCode);
+            flowsStarted++;
+            return true;
+        }
+    }
+
     private FakeAppUpdateManager manager;
 
     @Before
     public void newUpdateManager() {
         manager = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         ShadowAppUpdateManagerFactory.manager = manager;
+        ShadowFakeAppUpdateManager.flowsStarted = 0;
     }
 
     private static Splash launch() {
@@ -61,10 +83,10 @@ public class SplashTest {
     }
 
     /** Makes the next check answer that an immediate update is already in progress. */
-    private void updateInProgress() throws Exception {
+    private void updateInProgress() {
         manager.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        manager.startUpdateFlowForResult(manager.getAppUpdateInfo().getResult(),
-                AppUpdateType.IMMEDIATE, new Activity(), Splash.RC_APP_UPDATE);
+        manager.startUpdateFlow(manager.getAppUpdateInfo().getResult(), new Activity(),
+                AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
         manager.userAcceptsUpdate();
         manager.downloadStarts();
     }
@@ -87,14 +109,14 @@ public class SplashTest {
             Intent next = shadow.getNextStartedActivity();
             assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.isFinishing());
-            assertFalse(manager.isImmediateFlowVisible());
+            assertEquals(0, ShadowFakeAppUpdateManager.flowsStarted);
             Activity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
             assertTrue(dashboard.findViewById(R.id.btnSuits).isShown());
         }
     }
 
     @Test
-    public void availableOrRunningUpdateStartsFlow() throws Exception {
+    public void availableOrRunningUpdateStartsFlow() {
         for (int i = 0; i < 2; i++) {
             newUpdateManager();
             if (i == 0) {
@@ -103,7 +125,7 @@ public class SplashTest {
                 updateInProgress();
             }
             Splash splash = launch();
-            assertTrue(manager.isImmediateFlowVisible());
+            assertEquals(1, ShadowFakeAppUpdateManager.flowsStarted);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertFalse(splash.isFinishing());
         }
@@ -119,16 +141,15 @@ public class SplashTest {
     }
 
     @Test
-    public void unfinishedUpdateChecksAgain() throws Exception {
+    public void unfinishedUpdateChecksAgain() {
         updateInProgress();
         Splash splash = launch();
-        manager.userRejectsUpdate();
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_OK, null);
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(manager.isImmediateFlowVisible());
+        assertEquals(1, ShadowFakeAppUpdateManager.flowsStarted);
         splash.onActivityResult(Splash.RC_APP_UPDATE, Activity.RESULT_FIRST_USER, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(manager.isImmediateFlowVisible());
+        assertEquals(2, ShadowFakeAppUpdateManager.flowsStarted);
     }
 }
